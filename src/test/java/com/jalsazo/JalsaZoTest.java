@@ -28,10 +28,11 @@ public class JalsaZoTest {
 
     @Test
     public void chargesEachTeleportUntilDisabled() throws Exception {
-        assertEquals("", run("teleport"));
         run("", "0");
         assertTrue(run("teleport\nteleport\nteleport pig\nvaultwaystone\nvaultwaystone reload\nteleport\n", "150")
                 .matches(".+\n.+ 50.0\n.+\n.+true.+ 50.0\n.+ 50.0\n/vaultwaystone reload\n.+\n.+\n.+ 20.0\n"));
+        // Last: it leaves the default config.
+        assertEquals("", run("teleport"));
         assertEquals("[reload]", "" + new ReloadCommand(null).onTabComplete(null, null, "", new String[] {""}));
     }
 }

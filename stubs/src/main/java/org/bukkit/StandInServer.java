@@ -19,9 +19,9 @@ public class StandInServer {
     public static void main(String[] args) throws Exception {
         economy = args.length > 0 ? new Economy(Double.parseDouble(args[0])) : null;
         enabled = true;
-        JavaPlugin plugin = (JavaPlugin) Class.forName(JavaPlugin.description.getString("main")).getConstructor().newInstance();
+        var plugin = (JavaPlugin) Class.forName(JavaPlugin.description.getString("main")).getConstructor().newInstance();
         plugin.onEnable();
-        Player player = new Player();
+        var player = new Player();
         for (Scanner in = new Scanner(System.in); enabled && in.hasNextLine(); ) {
             String[] words = in.nextLine().split(" ");
             if (words[0].equals("stop")) break;

@@ -1,7 +1,7 @@
 // Stand-in for Vault's Economy.
 package net.milkbowl.vault.economy;
 public class Economy {
-    private double balance;
+    double balance;
     public Economy(double balance) { this.balance = balance; }
     public String getName() { return "StandInEconomy"; }
     public double getBalance(Object player) { return balance; }

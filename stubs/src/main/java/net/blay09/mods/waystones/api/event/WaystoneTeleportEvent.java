@@ -4,7 +4,7 @@ import net.minecraft.world.entity.Entity;
 import net.neoforged.bus.api.*;
 public abstract class WaystoneTeleportEvent extends Event {
     public static class Pre extends WaystoneTeleportEvent implements ICancellableEvent {
-        private final Entity entity;
+        final Entity entity;
         public Pre(Entity entity) { this.entity = entity; }
         public Pre getContext() { return this; }
         public Entity getEntity() { return entity; }
