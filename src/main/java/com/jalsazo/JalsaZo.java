@@ -89,8 +89,7 @@ public final class JalsaZo extends JavaPlugin {
             // up by name.
             Object normal = Enum.valueOf((Class<Enum>) priorityClass, "NORMAL");
 
-            Class<?> consumerClass = Consumer.class;
-            Method add = eventBus.getClass().getMethod("addListener", priorityClass, boolean.class, Class.class, consumerClass);
+            Method add = eventBus.getClass().getMethod("addListener", priorityClass, boolean.class, Class.class, Consumer.class);
             // getMethod matches parameter types exactly, so this order must match the bus's
             // addListener(priority, boolean, Class, Consumer) signature. The consumer is a proxy
             // because the bus types are not compiled against.
@@ -111,8 +110,7 @@ public final class JalsaZo extends JavaPlugin {
 
     // Consumer proxy that forwards events from the mod event bus to the teleport listener
     private Object createConsumer() {
-        Class<?> consumerClass = Consumer.class;
-        return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{consumerClass}, (proxy, method, args) -> {
+        return Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Consumer.class}, (proxy, method, args) -> {
             // Only accept calls are forwarded; args[0] is the Waystones event. Every other method
             // call returns null.
             if (method.getName().equals("accept") && args != null && args.length > 0) {
